@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import sore.com.scoreshop.net.base.ApiService;
 
 public class RetrofitFactory {
-    private static final String BASE_URL = "http://app.scoreshop.example/";
+    private static final String BASE_URL = System.getProperty("scoreshop.baseUrl", "http://app.scoreshop.example/");
     private static final long TIMEOUT = 30;
 
     private static OkHttpClient httpClient = new OkHttpClient.Builder()

@@ -1,0 +1,23 @@
+package sore.com.scoreshop.data.dto;
+
+public class ScoreRecommend {
+
+    private String des;
+    private boolean sel;
+
+    public ScoreRecommend(String des) {
+        this.des = des;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public boolean isSel() {
+        return sel;
+    }
+
+    public void setSel(boolean sel) {
+        this.sel = sel;
+    }
+}

@@ -1,0 +1,10 @@
+package sore.com.scoreshop.net.response;
+
+public class LunBo {
+
+    private String imgurl;
+
+    public String getImgurl() {
+        return imgurl;
+    }
+}

@@ -1,0 +1,4 @@
+package sore.com.scoreshop.net.response;
+
+public class PaiMing {
+}
