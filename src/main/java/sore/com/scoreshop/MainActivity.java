@@ -96,6 +96,7 @@ public class MainActivity extends BaseFragmentActivity {
         fragments[1] = new MoneyFragment();
         fragments[2] = new ScoreFragment();
         fragments[3] = new PersonalFragment();
+        initFragments();
 
         ImageUtil.getInstance().loadGifImage(this, preLoad, R.drawable.sign_icon_gif);
     }
@@ -103,7 +104,9 @@ public class MainActivity extends BaseFragmentActivity {
     private void initFragments() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.container, fragments[0]);
+        for (Fragment fragment : fragments) {
+            fragmentTransaction.add(R.id.container, fragment);
+        }
         fragmentTransaction.commit();
     }
 

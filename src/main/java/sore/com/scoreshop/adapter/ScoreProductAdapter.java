@@ -79,16 +79,17 @@ public class ScoreProductAdapter extends BaseQuickAdapter<ScorePro, BaseViewHold
     }
 
     /**
-     * An exchange needs a consignee name, phone and address. If any is null or empty, a toast asks
-     * for an address and no request is sent.
+     * An exchange needs a consignee name, phone and address. If there is no user or any is null or
+     * empty, a toast asks for an address, the detail screen opens and no request is sent.
      */
     private void loadDuiHuan(final String id) {
-        if(null == DataUtils.getUser(mContext).getConsigneeName() || null == DataUtils.getUser(mContext).getConsigneePhone() ||
+        if(null == DataUtils.getUser(mContext) || null == DataUtils.getUser(mContext).getConsigneeName() || null == DataUtils.getUser(mContext).getConsigneePhone() ||
                 null == DataUtils.getUser(mContext).getConsigneeAddress() || "".equals(DataUtils.getUser(mContext).getConsigneeName())
                 || "".equals(DataUtils.getUser(mContext).getConsigneePhone()) || "".equals(DataUtils.getUser(mContext).getConsigneeAddress())){
             Toast.makeText(mContext , "请添加收货地址" , Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(mContext , ProductDetailActivity.class);
             intent.putExtra("id", id);
+            mContext.startActivity(intent);
             return;
         }
         ((BaseActivity)mContext).showLoading("加载中" , (BaseActivity)mContext);

@@ -73,9 +73,7 @@ public class ScoreFragment extends Fragment implements BaseQuickAdapter.RequestL
         scoreTopChoosePicker.setOnChangeListener(new ScoreTopChoosePicker.OnChangeListener() {
             @Override
             public void onChange(int position) {
-                if (position == 0) {
-                    goodsType = "";
-                } else goodsType = position + "";
+                goodsType = (position + 1) + "";
                 setNewData();
             }
         });

@@ -80,7 +80,7 @@ public class QuickMoneyActivity extends BaseActivity implements BaseQuickAdapter
      */
     private int size = 5;
 
-    private int page = 0;
+    private int page = 1;
 
     /**
      * Cleared when a page comes back short. After that, load-more ends instead of sending another
