@@ -2,6 +2,9 @@ package sore.com.scoreshop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,6 +56,12 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** ButterKnife ignores clicks until a runnable the last click posted has run: run it before the next test. */
+    @After
+    public void enableClicks() {
+        ShadowLooper.idleMainLooper();
     }
 
     protected Context context() {
@@ -137,5 +146,20 @@ public abstract class AppTest {
             }
         }
         return all;
+    }
+
+    /** Taps the list row showing the text: a finger's DOWN and UP at its centre (BaseQuickAdapter item taps). */
+    protected void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 }

@@ -1,0 +1,169 @@
+package sore.com.scoreshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import sore.com.scoreshop.fragments.MainFragment;
+import sore.com.scoreshop.ui.BorrowMoneyActivity;
+import sore.com.scoreshop.ui.GetMoneyActivity;
+import sore.com.scoreshop.ui.LoginActivity;
+import sore.com.scoreshop.ui.NewMoneyActivity;
+import sore.com.scoreshop.ui.QuickMoneyActivity;
+import sore.com.scoreshop.ui.SignActivity;
+import sore.com.scoreshop.ui.SpeedActivity;
+import sore.com.scoreshop.ui.main.MainIndexActivity;
+import stubserver.StubServer;
+
+/** The home tab (job 3): MainIndexActivity and its twin MainFragment. */
+public class HomeTest extends AppTest {
+
+    private static final List<String> SECTIONS = Arrays.asList("上新", "小满借", "枫叶贷", "海豚快借", "松果钱包",
+            "热门", "云朵借", "小满借", "竹林花", "暖阳借");
+
+    @Test
+    public void homeShowsTheServersSectionsAndOpensThem() {
+        MainIndexActivity home = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
+        View list = home.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).size() == SECTIONS.size());
+        assertEquals(SECTIONS, names(list));
+        int images = 0;
+        Banner banner = home.findViewById(R.id.banner);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            images += banner.getChildAt(i) instanceof ImageView ? 1 : 0;
+        }
+        assertEquals(3, images);
+
+        withText(list, R.id.out_lin, "上新").performClick();
+        assertEquals("上新平台", next(NewMoneyActivity.class).getStringExtra("title"));
+        withText(list, R.id.out_lin, "热门").performClick();
+        assertEquals("热门推荐", next(NewMoneyActivity.class).getStringExtra("title"));
+        withText(list, R.id.out, "海豚快借").performClick();
+        assertEquals("10", next(GetMoneyActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreensAndSignInAndSpeedAskForLoginFirst() {
+        MainIndexActivity home = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
+        View header = home.findViewById(R.id.quick).getRootView();
+        header.findViewById(R.id.quick).performClick();
+        next(QuickMoneyActivity.class);
+        header.findViewById(R.id.caculate).performClick();
+        next(BorrowMoneyActivity.class);
+        header.findViewById(R.id.sign).performClick();
+        next(LoginActivity.class);
+        header.findViewById(R.id.lin_speed).performClick();
+        next(LoginActivity.class);
+
+        login();
+        header.findViewById(R.id.sign).performClick();
+        next(SignActivity.class);
+        header.findViewById(R.id.lin_speed).performClick();
+        next(SpeedActivity.class);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheSections() throws Exception {
+        server.stop();
+        MainIndexActivity home = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
+        View list = home.findViewById(R.id.rv_list);
+        settle();
+        assertFalse(names(list).contains("上新"));
+
+        server = StubServer.start(new URL(System.getProperty("scoreshop.baseUrl")).getPort());
+        pull(home.findViewById(R.id.swipeLayout));
+        waitFor(() -> names(list).size() == SECTIONS.size());
+        assertEquals(SECTIONS, names(list));
+        // A second pull replaces the sections rather than adding to them.
+        pull(home.findViewById(R.id.swipeLayout));
+        settle();
+        assertEquals(SECTIONS, names(list));
+    }
+
+    @Test
+    public void mainFragmentShowsTheSectionsAndItsShortcutsWork() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.lin_main).performClick();
+        View page = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof MainFragment ? fragment.getView() : page;
+        }
+        View list = page.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).size() == SECTIONS.size());
+        assertEquals(SECTIONS, names(list));
+        list.findViewById(R.id.sign).performClick();
+        next(LoginActivity.class);
+    }
+
+    /** Section and product titles of the laid-out list, in order. */
+    private List<String> names(View list) {
+        layout((Activity) list.getContext());
+        List<String> names = new ArrayList<>();
+        collect(list, names);
+        return names;
+    }
+
+    private void collect(View view, List<String> names) {
+        if (view.getId() == R.id.title && view.getVisibility() == View.VISIBLE) {
+            names.addAll(texts(view));
+        } else if (view instanceof ViewGroup && view.getId() != R.id.biaoqian) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), names);
+            }
+        }
+    }
+
+    private View withText(View root, int id, String text) {
+        if (root.getId() == id && texts(root).contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Intent next(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * A pull-to-refresh: Robolectric does not play the spinner animation whose end tells the
+     * layout's listener, so the listener the screen registered is told here.
+     */
+    private void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+}
