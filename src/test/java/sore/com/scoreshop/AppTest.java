@@ -162,4 +162,38 @@ public abstract class AppTest {
         }
         throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
+
+    /** Product titles shown in the laid-out list's rows, in order (tags left out). */
+    protected List<String> titles(View list) {
+        layout((Activity) list.getContext());
+        List<String> titles = new ArrayList<>();
+        collectTitles(list, titles);
+        return titles;
+    }
+
+    private void collectTitles(View view, List<String> titles) {
+        if (view.getId() == R.id.title) {
+            titles.addAll(texts(view));
+        } else if (view instanceof ViewGroup && view.getId() != R.id.biaoqian) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+
+    /** In the open SceneChoosePicker popup: turns the wheel to the index, then taps the button (tv_complete / tv_cancle). */
+    protected void pick(int index, int button) {
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((sore.com.scoreshop.view.widget.WheelView) popup.findViewById(R.id.wheel_view_device)).setSelectedIndex(index);
+        popup.findViewById(button).performClick();
+    }
+
+    /** Requests the app has sent to the path so far (OkHttp's log). */
+    protected int requests(String path) {
+        int count = 0;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("Retrofit")) {
+            count += item.msg.contains("--> POST ") && item.msg.contains("/" + path + " ") ? 1 : 0;
+        }
+        return count;
+    }
 }

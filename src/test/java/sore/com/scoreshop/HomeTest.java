@@ -2,7 +2,6 @@ package sore.com.scoreshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,8 +45,8 @@ public class HomeTest extends AppTest {
     public void homeShowsTheServersSectionsAndOpensThem() {
         MainIndexActivity home = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
         View list = home.findViewById(R.id.rv_list);
-        waitFor(() -> names(list).size() == SECTIONS.size());
-        assertEquals(SECTIONS, names(list));
+        waitFor(() -> titles(list).size() == SECTIONS.size());
+        assertEquals(SECTIONS, titles(list));
         int images = 0;
         Banner banner = home.findViewById(R.id.banner);
         for (int i = 0; i < banner.getChildCount(); i++) {
@@ -67,20 +65,19 @@ public class HomeTest extends AppTest {
     @Test
     public void shortcutsOpenTheirScreensAndSignInAndSpeedAskForLoginFirst() {
         MainIndexActivity home = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
-        View header = home.findViewById(R.id.quick).getRootView();
-        header.findViewById(R.id.quick).performClick();
+        home.findViewById(R.id.quick).performClick();
         next(QuickMoneyActivity.class);
-        header.findViewById(R.id.caculate).performClick();
+        home.findViewById(R.id.caculate).performClick();
         next(BorrowMoneyActivity.class);
-        header.findViewById(R.id.sign).performClick();
+        home.findViewById(R.id.sign).performClick();
         next(LoginActivity.class);
-        header.findViewById(R.id.lin_speed).performClick();
+        home.findViewById(R.id.lin_speed).performClick();
         next(LoginActivity.class);
 
         login();
-        header.findViewById(R.id.sign).performClick();
+        home.findViewById(R.id.sign).performClick();
         next(SignActivity.class);
-        header.findViewById(R.id.lin_speed).performClick();
+        home.findViewById(R.id.lin_speed).performClick();
         next(SpeedActivity.class);
     }
 
@@ -90,16 +87,16 @@ public class HomeTest extends AppTest {
         MainIndexActivity home = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
         View list = home.findViewById(R.id.rv_list);
         settle();
-        assertFalse(names(list).contains("上新"));
+        assertFalse(titles(list).contains("上新"));
 
         server = StubServer.start(new URL(System.getProperty("scoreshop.baseUrl")).getPort());
         pull(home.findViewById(R.id.swipeLayout));
-        waitFor(() -> names(list).size() == SECTIONS.size());
-        assertEquals(SECTIONS, names(list));
+        waitFor(() -> titles(list).size() == SECTIONS.size());
+        assertEquals(SECTIONS, titles(list));
         // A second pull replaces the sections rather than adding to them.
         pull(home.findViewById(R.id.swipeLayout));
         settle();
-        assertEquals(SECTIONS, names(list));
+        assertEquals(SECTIONS, titles(list));
     }
 
     @Test
@@ -112,28 +109,10 @@ public class HomeTest extends AppTest {
             page = fragment instanceof MainFragment ? fragment.getView() : page;
         }
         View list = page.findViewById(R.id.rv_list);
-        waitFor(() -> names(list).size() == SECTIONS.size());
-        assertEquals(SECTIONS, names(list));
+        waitFor(() -> titles(list).size() == SECTIONS.size());
+        assertEquals(SECTIONS, titles(list));
         list.findViewById(R.id.sign).performClick();
         next(LoginActivity.class);
-    }
-
-    /** Section and product titles of the laid-out list, in order. */
-    private List<String> names(View list) {
-        layout((Activity) list.getContext());
-        List<String> names = new ArrayList<>();
-        collect(list, names);
-        return names;
-    }
-
-    private void collect(View view, List<String> names) {
-        if (view.getId() == R.id.title && view.getVisibility() == View.VISIBLE) {
-            names.addAll(texts(view));
-        } else if (view instanceof ViewGroup && view.getId() != R.id.biaoqian) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), names);
-            }
-        }
     }
 
     private View withText(View root, int id, String text) {

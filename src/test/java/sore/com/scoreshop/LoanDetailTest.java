@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class LoanDetailTest extends AppTest {
             assertEquals("1", intent.getStringExtra("proId"));
 
             RegWebActivity page = Robolectric.buildActivity(RegWebActivity.class, intent).setup().get();
-            assertEquals(server.baseUrl() + "apply/1", shadowOf((android.webkit.WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
+            assertEquals(server.baseUrl() + "apply/1", shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
             // The first visit records the application; the second finds it recorded.
             waitFor(() -> points(token) == 122);
             settle();

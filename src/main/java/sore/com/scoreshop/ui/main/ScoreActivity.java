@@ -54,10 +54,9 @@ public class ScoreActivity extends BaseActivity implements BaseQuickAdapter.Requ
     private ScoreProductAdapter scoreProductAdapter;
     private static final int SIZE = 10;
     /**
-     * Static, so every instance shares it and it keeps its value after the activity is destroyed.
-     * Only setNewData resets it to 1.
+     * The next page to load. Only setNewData resets it to 1.
      */
-    private static int PAGE = 1;
+    private int PAGE = 1;
     private List<ScorePro> dataList = new ArrayList<>();
     /**
      * Empty means no score-range filter. Otherwise it is the picker position as text, e.g.
