@@ -50,7 +50,8 @@ public class QuickMoneyTest extends AppTest {
     public void theAmountPickerAppliesOnCompleteAndCancelKeepsThePreviousChoice() {
         QuickMoneyActivity quick = Robolectric.buildActivity(QuickMoneyActivity.class).setup().get();
         RecyclerView list = quick.findViewById(R.id.list);
-        waitFor(() -> titles(list).size() >= 5);
+        // (A page still loading when the filter changes would be appended to the filtered list.)
+        waitFor(() -> titles(list).size() == 12 && texts(list).contains(END));
         quick.findViewById(R.id.search_top).performClick();
         pick(1, R.id.tv_complete);
         waitFor(() -> titles(list).size() == 3);
