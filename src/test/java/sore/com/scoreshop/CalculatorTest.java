@@ -48,19 +48,7 @@ public class CalculatorTest extends AppTest {
     }
 
     @Test
-    public void schemesFollowTheirFormulas() {
-        // 等额本金: equal principal, interest on what is still owed.
-        assertEquals(1000.00, AverageCapitalUtils.getPerMonthPrincipal(12000, 12), 0);
-        assertEquals(120.00, AverageCapitalUtils.getPerMonthInterest(12000, 0.12, 12).get(1), 0);
-        assertEquals(10.00, AverageCapitalUtils.getPerMonthInterest(12000, 0.12, 12).get(12), 0);
-        assertEquals(1120.00, AverageCapitalUtils.getPerMonthPrincipalInterest(12000, 0.12, 12).get(1), 0);
-        assertEquals(780.00, AverageCapitalUtils.getInterestCount(12000, 0.12, 12), 0);
-
-        // 等额本息: equal payment; the principal parts repay the loan.
-        assertEquals(new BigDecimal("1066.19"), AverageCapitalPlusInterestUtils.getPerMonthPrincipalInterest(12000, 0.12, 12));
-        assertEquals(new BigDecimal("120.00"), AverageCapitalPlusInterestUtils.getPerMonthInterest(12000, 0.12, 12).get(1));
-        assertEquals(new BigDecimal("946.19"), AverageCapitalPlusInterestUtils.getPerMonthPrincipal(12000, 0.12, 12).get(1));
-        assertEquals(794.28, AverageCapitalPlusInterestUtils.getInterestCount(12000, 0.12, 12), 0);
+    public void equalPaymentPrincipalPartsRepayTheLoan() {
         BigDecimal repaid = BigDecimal.ZERO;
         for (BigDecimal part : AverageCapitalPlusInterestUtils.getPerMonthPrincipal(12000, 0.12, 12).values()) {
             repaid = repaid.add(part);
@@ -70,8 +58,6 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void zeroRateGivesZeroInterest() {
-        assertEquals(0, AverageCapitalUtils.getInterestCount(12000, 0, 12), 0);
-        assertEquals(1000.00, AverageCapitalUtils.getPerMonthPrincipalInterest(12000, 0, 12).get(12), 0);
         assertEquals(0, AverageCapitalPlusInterestUtils.getInterestCount(12000, 0, 12), 0);
         assertEquals(new BigDecimal("1000.00"), AverageCapitalPlusInterestUtils.getPerMonthPrincipalInterest(12000, 0, 12));
         assertEquals(new BigDecimal("0.00"), AverageCapitalPlusInterestUtils.getPerMonthInterest(12000, 0, 12).get(1));

@@ -55,7 +55,6 @@ public class RegWebActivity extends BaseActivity {
 
         WebSettings settings = web.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
         // With a WebViewClient set, links open inside this WebView, not in a browser.
         web.setWebViewClient(new WebViewClient());
         if (url != null) {

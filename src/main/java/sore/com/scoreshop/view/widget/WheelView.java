@@ -27,19 +27,8 @@ public class WheelView extends View {
      * end (0 = full width).
      */
     public static class DividerConfig {
-        protected boolean visible = true;
         protected int color = 0xFFCDCDCD;
         protected float ratio = 0.1f;
-
-        public DividerConfig setVisible(boolean visible) {
-            this.visible = visible;
-            return this;
-        }
-
-        public DividerConfig setColor(int color) {
-            this.color = color;
-            return this;
-        }
 
         public DividerConfig setRatio(float ratio) {
             this.ratio = ratio;
@@ -129,7 +118,7 @@ public class WheelView extends View {
     }
 
     public void setDividerColor(int color) {
-        dividerConfig.setColor(color);
+        dividerConfig.color = color;
         invalidate();
     }
 
@@ -216,14 +205,12 @@ public class WheelView extends View {
             paint.setColor(Math.abs(y - centerY) < h / 2f ? textColorFocus : textColorNormal);
             canvas.drawText(text, centerX, y + baseShift, paint);
         }
-        if (dividerConfig.visible) {
-            paint.setColor(dividerConfig.color);
-            paint.setStrokeWidth(getResources().getDisplayMetrics().density);
-            float startX = getWidth() * dividerConfig.ratio;
-            float endX = getWidth() - startX;
-            canvas.drawLine(startX, centerY - h / 2f, endX, centerY - h / 2f, paint);
-            canvas.drawLine(startX, centerY + h / 2f, endX, centerY + h / 2f, paint);
-        }
+        paint.setColor(dividerConfig.color);
+        paint.setStrokeWidth(getResources().getDisplayMetrics().density);
+        float startX = getWidth() * dividerConfig.ratio;
+        float endX = getWidth() - startX;
+        canvas.drawLine(startX, centerY - h / 2f, endX, centerY - h / 2f, paint);
+        canvas.drawLine(startX, centerY + h / 2f, endX, centerY + h / 2f, paint);
     }
 
     @Override
