@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import sore.com.scoreshop.ui.main.MainIndexActivity;
 import sore.com.scoreshop.ui.main.MoneyActivity;
 import sore.com.scoreshop.ui.main.PersonalActivity;
@@ -126,8 +129,9 @@ public class MainTabActivity extends TabActivity {
     }
 
     /**
-     * checkSelfPermission exists only from API 23, hence the version check. Each permission not
-     * yet granted is requested in its own call, all with request code 123.
+     * checkSelfPermission exists only from API 23, hence the version check. Every permission not
+     * yet granted goes into one request with code 123: a request made while another is pending is
+     * dropped.
      */
     protected void requestShare() {
         // 检查权限，这是android 6.0 运行时权限的检查
@@ -138,10 +142,14 @@ public class MainTabActivity extends TabActivity {
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW,
                     Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
+            List<String> missing = new ArrayList<>();
             for (String mPermission : mPermissionList) {
                 if (PackageManager.PERMISSION_GRANTED != this.checkSelfPermission(mPermission)) {
-                    ActivityCompat.requestPermissions(this, new String[]{mPermission}, 123);
+                    missing.add(mPermission);
                 }
+            }
+            if (!missing.isEmpty()) {
+                ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 123);
             }
         }
     }

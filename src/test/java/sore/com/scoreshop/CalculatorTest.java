@@ -45,6 +45,11 @@ public class CalculatorTest extends AppTest {
         ((EditText) activity.findViewById(R.id.time)).setText("");
         assertEquals("0元", total.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.result_list).getVisibility());
+        // A lone "." is unfinished input, shown like an empty field.
+        ((EditText) activity.findViewById(R.id.time)).setText("12");
+        ((EditText) activity.findViewById(R.id.money)).setText(".");
+        assertEquals("0元", total.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.result_list).getVisibility());
     }
 
     @Test

@@ -2,12 +2,14 @@ package sore.com.scoreshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,6 +25,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import sore.com.scoreshop.fragments.MainFragment;
 import sore.com.scoreshop.ui.BorrowMoneyActivity;
@@ -97,6 +100,33 @@ public class HomeTest extends AppTest {
         pull(home.findViewById(R.id.swipeLayout));
         settle();
         assertEquals(SECTIONS, titles(list));
+        // A pull whose reload fails keeps them.
+        int rows = ((RecyclerView) list).getAdapter().getItemCount();
+        server.stop();
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipeLayout);
+        swipe.setRefreshing(true);
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(rows, ((RecyclerView) list).getAdapter().getItemCount());
+        assertEquals(SECTIONS, titles(list));
+    }
+
+    @Test
+    public void scrollingDownToTheFooterOpensQuickMoneyOnce() {
+        MainIndexActivity home = Robolectric.buildActivity(MainIndexActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.rv_list);
+        waitFor(() -> titles(list).size() == SECTIONS.size());
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 800);
+        // One swipe, many scroll events while the footer is the last row shown.
+        for (int i = 0; i < 400; i++) {
+            list.scrollBy(0, 10);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        next(QuickMoneyActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package sore.com.scoreshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,17 @@ public class LoanDetailTest extends AppTest {
 
         activity.findViewById(R.id.apply).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void applyingWithoutTheDetailDoesNothing() {
+        login();
+        server.stop();
+        GetMoneyActivity detail = Robolectric.buildActivity(GetMoneyActivity.class,
+                new Intent(context(), GetMoneyActivity.class).putExtra("id", "1")).setup().get();
+        settle();
+        detail.findViewById(R.id.apply).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -41,6 +41,8 @@ public class MainTabTest extends AppTest {
     public void appStartsOnTheTabHostAndTheTabsSwitchAndRestyle() {
         assertSame(context(), ScoreApplication.getInstance());
         MainTabActivity app = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        // The permissions not yet granted are asked for in one request: a second one would be dropped.
+        assertEquals(10, shadowOf(app).getLastRequestedPermission().requestedPermissions.length);
         TabHost host = app.findViewById(android.R.id.tabhost);
         ShadowTabHost tabs = Shadow.extract(host);
         // The chosen tab is kept in a static: whichever it is, the bar shows it.
@@ -63,6 +65,7 @@ public class MainTabTest extends AppTest {
     @Test
     public void mainActivityShowsOneFragmentTabAtATime() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(10, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
         ShadowLooper.idleMainLooper();
         List<Fragment> fragments = new ArrayList<>();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

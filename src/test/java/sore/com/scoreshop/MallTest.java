@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -158,6 +159,16 @@ public class MallTest extends AppTest {
         waitFor(() -> dialogTexts().contains("暂无物流信息"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("物流信息", "暂无物流信息", "确定"), dialogTexts());
+        ShadowDialog.getLatestDialog().dismiss();
+        records.showInfoDialog(1, "顺丰速运,");
+        assertEquals(Arrays.asList("物流信息", "承运人：顺丰速运", "物流单号：", "确定"), dialogTexts());
+
+        // A refresh that fails stops the spinner.
+        server.stop();
+        SwipeRefreshLayout swipe = records.findViewById(R.id.swipeLayout);
+        swipe.setRefreshing(true);
+        records.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     private ProductDetailActivity open(String id) {

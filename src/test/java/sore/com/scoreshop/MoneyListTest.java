@@ -104,5 +104,10 @@ public class MoneyListTest extends AppTest {
         settle();
         titles(list);
         assertEquals(5, requests("applyMoney/list"));
+
+        // A new view of the same fragment shows the same list.
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(Arrays.asList("云朵借", "星光借", "暖阳借", "海豚快借", "小满借"), titles(tab.getView().findViewById(R.id.list)));
     }
 }

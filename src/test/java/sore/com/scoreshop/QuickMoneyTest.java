@@ -14,12 +14,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import sore.com.scoreshop.data.MockRespository;
+import sore.com.scoreshop.data.dto.MoneyChoose;
 import sore.com.scoreshop.ui.QuickMoneyActivity;
 import sore.com.scoreshop.ui.NewMoneyActivity;
+import sore.com.scoreshop.view.SceneChoosePicker;
 import sore.com.scoreshop.view.widget.WheelView;
 
 /** 极速借 (job 6) with its amount picker, and the 上新平台 / 热门推荐 lists (job 7). */
@@ -50,7 +56,6 @@ public class QuickMoneyTest extends AppTest {
     public void theAmountPickerAppliesOnCompleteAndCancelKeepsThePreviousChoice() {
         QuickMoneyActivity quick = Robolectric.buildActivity(QuickMoneyActivity.class).setup().get();
         RecyclerView list = quick.findViewById(R.id.list);
-        // (A page still loading when the filter changes would be appended to the filtered list.)
         waitFor(() -> titles(list).size() == 12 && texts(list).contains(END));
         quick.findViewById(R.id.search_top).performClick();
         pick(1, R.id.tv_complete);
@@ -70,6 +75,30 @@ public class QuickMoneyTest extends AppTest {
         ShadowLooper.idleMainLooper();
         quick.findViewById(R.id.search_top).performClick();
         assertEquals(1, wheel.getSelectedIndex());
+
+        // The three-list scene with a list missing reports nothing: that wheel is empty.
+        List<Object> reported = new ArrayList<>();
+        SceneChoosePicker<MoneyChoose> three = new SceneChoosePicker<>(quick, MockRespository.getMoneyChoose(), null, MockRespository.getMoneyChoose());
+        three.setOnChooseDeviceAirAndTempListener((device, air, temp) -> reported.add(device));
+        three.openPopWindow();
+        pick(0, R.id.tv_complete);
+        assertEquals(Collections.emptyList(), reported);
+    }
+
+    @Test
+    public void aSortChosenWhileAPageLoadsStartsOverOnItsOwnPages() {
+        TestScheduler io = holdRequests();
+        QuickMoneyActivity quick = Robolectric.buildActivity(QuickMoneyActivity.class).setup().get();
+        RecyclerView list = quick.findViewById(R.id.list);
+        io.triggerActions();
+        // Page 1 shown to its end asks for page 2, and another sort is chosen before its reply.
+        waitFor(() -> titles(list).size() == 5);
+        tapRow(quick.findViewById(R.id.top_choose).findViewById(R.id.rv), "放款快");
+        waitFor(() -> {
+            io.triggerActions();
+            return titles(list).size() == 12 && texts(list).contains(END);
+        });
+        assertEquals(serverList("fangKuanShiJian", 12), titles(list));
     }
 
     @Test

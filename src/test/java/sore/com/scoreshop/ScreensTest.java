@@ -20,12 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import sore.com.scoreshop.ui.AboutActivity;
 import sore.com.scoreshop.ui.LoginActivity;
 import sore.com.scoreshop.ui.OrderDetailActivity;
 import sore.com.scoreshop.ui.SignActivity;
+import sore.com.scoreshop.ui.main.MainIndexActivity;
+import sore.com.scoreshop.ui.main.MoneyActivity;
 import sore.com.scoreshop.ui.main.PersonalActivity;
 import sore.com.scoreshop.util.PreferencesUtil;
 import sore.com.scoreshop.view.widget.TimePickerView;
@@ -34,6 +42,22 @@ import sore.com.scoreshop.wxapi.WXEntryActivity;
 
 /** About, order detail and WeChat callback screens (job 19), the time picker (job 20), a wrong token. */
 public class ScreensTest extends AppTest {
+
+    @Test
+    public void aReplyAfterItsScreenIsGoneIsDropped() {
+        login();
+        // On a device an error thrown in a reply's callback ends the app; here it is collected.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestScheduler io = holdRequests();
+        for (Class<? extends Activity> screen : Arrays.asList(MainIndexActivity.class, MoneyActivity.class,
+                PersonalActivity.class, MainActivity.class)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+        }
+        io.triggerActions();
+        settle();
+        assertEquals(Collections.emptyList(), crashes);
+    }
 
     @Test
     public void aboutOrderDetailAndWeChatCallbackOpen() {

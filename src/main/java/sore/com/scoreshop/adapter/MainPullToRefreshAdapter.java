@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sore.com.scoreshop.R;
@@ -29,7 +28,7 @@ import sore.com.scoreshop.view.widget.NoScrollListView;
 public class MainPullToRefreshAdapter extends BaseQuickAdapter<MainListItem, BaseViewHolder> {
     private Context context;
     public MainPullToRefreshAdapter(Context context, List<MainListItem> data) {
-        super(R.layout.layout_main_list, new ArrayList());
+        super(R.layout.layout_main_list, data);
         this.context = context;
     }
 

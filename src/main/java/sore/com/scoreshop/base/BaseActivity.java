@@ -30,6 +30,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import me.leefeng.promptlibrary.PromptDialog;
 
 import sore.com.scoreshop.R;
@@ -118,13 +121,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 					Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP,
 					Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS,
 					Manifest.permission.WRITE_APN_SETTINGS };
-			// Each permission not yet granted is requested in its own call, all with request code
-			// 123.
+			// Every permission not yet granted goes into one request with code 123: a request made
+			// while another is pending is dropped.
+			List<String> missing = new ArrayList<>();
 			for (String mPermission : mPermissionList) {
 
 				if(checkSelfPermission(mPermission) != PackageManager.PERMISSION_GRANTED) {
-					ActivityCompat.requestPermissions(this,new String[]{mPermission}, 123);
+					missing.add(mPermission);
 				}
+			}
+			if (!missing.isEmpty()) {
+				ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 123);
 			}
 		}
 	}

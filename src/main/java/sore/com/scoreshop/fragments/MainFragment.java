@@ -25,6 +25,7 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -73,6 +74,10 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     private TextView bottomTV;
 
     private List<MainListItem> mainListItems = new ArrayList<>();
+    /**
+     * Requests still on their way; cleared when the views are unbound, so no reply reaches them.
+     */
+    private CompositeDisposable requests = new CompositeDisposable();
 
     /**
      * The last visible adapter position from the most recent scroll event. The header and footer
@@ -202,14 +207,16 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requests.clear();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
     @Override
     public void onRefresh() {
-        // Emptied before reloading because a successful load appends both sections to this list
-        // again.
-        mainListItems.clear();
+        // A new list, because a successful load appends both sections to it; the adapter keeps
+        // showing the old one until then.
+        mainListItems = new ArrayList<>();
         getMainData();
     }
 
@@ -236,6 +243,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // it is the last visible item opens QuickMoneyActivity 500 ms later, sliding in
                 // from the bottom.
                 if (lastItemPosition == 3 && dy > 0) {
+                    // One launch per swipe: a later scroll event replaces the pending one.
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -266,14 +275,14 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     /**
      * Success appends two sections to mainListItems, so the list must be empty beforehand; init()
-     * starts with it empty and onRefresh() clears it.
+     * starts with it empty and onRefresh() replaces it.
      */
     public void getMainData() {
         RetrofitFactory.getInstance()
                 .indexInterface()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<IndexInterface>(getActivity()) {
+                .subscribe(new BaseObserver<IndexInterface>(getActivity(), requests) {
 
                     @Override
                     protected void onHandleSuccess(IndexInterface pros) {

@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -80,6 +81,10 @@ public class MoneyFragment extends Fragment implements BaseQuickAdapter.RequestL
      * id.
      */
     private List<MoneyPro> moneyPros=new ArrayList<>();
+    /**
+     * Requests still on their way; cleared when the views are unbound, so no reply reaches them.
+     */
+    private CompositeDisposable requests = new CompositeDisposable();
 
     public MoneyFragment() {
         // Required empty public constructor
@@ -90,11 +95,11 @@ public class MoneyFragment extends Fragment implements BaseQuickAdapter.RequestL
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_money, container, false);
         ButterKnife.bind(this, view);
-        // isFirst limits the list setup and the first load to the first view creation of this
-        // instance.
+        // Every new view gets the list setup; isFirst limits the first load to the first view
+        // creation of this instance, and the adapter keeps its rows for the views after it.
+        init();
+        initAdapter();
         if (isFirst) {
-            init();
-            initAdapter();
             // Reset before the first fetch because PAGE is static and may hold a value from
             // earlier.
             PAGE = 1;
@@ -117,7 +122,9 @@ public class MoneyFragment extends Fragment implements BaseQuickAdapter.RequestL
     }
 
     private void initAdapter() {
-        pullToRefreshAdapter = new MainItemPullToRefreshAdapter(getActivity());
+        if (pullToRefreshAdapter == null) {
+            pullToRefreshAdapter = new MainItemPullToRefreshAdapter(getActivity());
+        }
         pullToRefreshAdapter.setOnLoadMoreListener(this, list);
         pullToRefreshAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         list.setAdapter(pullToRefreshAdapter);
@@ -164,6 +171,7 @@ public class MoneyFragment extends Fragment implements BaseQuickAdapter.RequestL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requests.clear();
         ButterKnife.unbind(this);
     }
 
@@ -188,7 +196,7 @@ public class MoneyFragment extends Fragment implements BaseQuickAdapter.RequestL
         RetrofitFactory.getInstance().applyMoneyList(productName,daiKuanShiJian,profession,PAGE+"",orderMode,eDuFanWei,orderColunm,SIZE+"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<MoneyPro>>(getActivity()) {
+                .subscribe(new BaseObserver<List<MoneyPro>>(getActivity(), requests) {
                     @Override
                     protected void onHandleSuccess(List<MoneyPro> pros) {
                         swipeLayout.setEnabled(true);

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import sore.com.scoreshop.R;
@@ -69,6 +70,10 @@ public class PersonalFragment extends Fragment {
     RelativeLayout relLogin;
     @Bind(R.id.lin_info)
     LinearLayout linInfo;
+    /**
+     * Requests still on their way; cleared when the views are unbound, so no reply reaches them.
+     */
+    private CompositeDisposable requests = new CompositeDisposable();
 
 
     public PersonalFragment() {
@@ -98,6 +103,7 @@ public class PersonalFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requests.clear();
         ButterKnife.unbind(this);
     }
 
@@ -197,7 +203,7 @@ public class PersonalFragment extends Fragment {
         RetrofitFactory.getInstance().selectUserInfo(PreferencesUtil.getData(getActivity(),"uname", "").toString(), PreferencesUtil.getData(getActivity(),"token", "").toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<User>(getActivity()) {
+                .subscribe(new BaseObserver<User>(getActivity(), requests) {
                     @Override
                     protected void onHandleSuccess(User user) {
                         if (user==null){

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -50,6 +51,10 @@ public class ScoreFragment extends Fragment implements BaseQuickAdapter.RequestL
     private static int PAGE = 1;
     private ScoreProductAdapter scoreProductAdapter;
     private List<ScorePro> dataList = new ArrayList<>();
+    /**
+     * Page requests on their way; cleared when a new list is asked for, so an old page can't land in it.
+     */
+    private CompositeDisposable pageRequests = new CompositeDisposable();
     private String jiFenFanWei = "";
     private String goodsType = "1";
     private String orderColunm = "";
@@ -138,6 +143,7 @@ public class ScoreFragment extends Fragment implements BaseQuickAdapter.RequestL
 
     public void setNewData() {
         PAGE = 1;
+        pageRequests.clear();
         getProductsData(true);
     }
 
@@ -167,7 +173,7 @@ public class ScoreFragment extends Fragment implements BaseQuickAdapter.RequestL
                 .integralList(jiFenFanWei, goodsType, PAGE + "", orderColunm, orderMode, SIZE + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ScorePro>>(getActivity()) {
+                .subscribe(new BaseObserver<List<ScorePro>>(getActivity(), pageRequests) {
                     @Override
                     protected void onHandleSuccess(List<ScorePro> pros) {
                         swipeLayout.setEnabled(true);

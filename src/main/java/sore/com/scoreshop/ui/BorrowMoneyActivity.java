@@ -155,11 +155,17 @@ public class BorrowMoneyActivity extends BaseActivity {
         }
         resultList.setVisibility(View.VISIBLE);
         // Any flag other than 0 or 1 shows resultList but leaves the previous adapter in place.
-        if (flag==0){
-            // time is read as a whole number of months, and the rate is passed exactly as typed.
-            getAllBenJin(Double.parseDouble(money.getText().toString()), Integer.parseInt(time.getText().toString()), Double.parseDouble(rate.getText().toString()));
-        }else if (flag==1){
-            getAllBenXi(Double.parseDouble(money.getText().toString()), Integer.parseInt(time.getText().toString()), Double.parseDouble(rate.getText().toString()));
+        try {
+            if (flag==0){
+                // time is read as a whole number of months, and the rate is passed exactly as typed.
+                getAllBenJin(Double.parseDouble(money.getText().toString()), Integer.parseInt(time.getText().toString()), Double.parseDouble(rate.getText().toString()));
+            }else if (flag==1){
+                getAllBenXi(Double.parseDouble(money.getText().toString()), Integer.parseInt(time.getText().toString()), Double.parseDouble(rate.getText().toString()));
+            }
+        } catch (NumberFormatException e) {
+            // Unfinished input such as a lone "." is treated like an empty field.
+            resultList.setVisibility(View.GONE);
+            moneyResult.setText("0元");
         }
     }
 

@@ -103,6 +103,10 @@ public class GetMoneyActivity extends BaseActivity {
             case R.id.apply:
                 //先登陆，再去申请
                 if (DataUtils.isLogin(this)) {
+                    // Nothing to apply to until the detail has loaded.
+                    if (mPro == null) {
+                        break;
+                    }
                     Intent i = new Intent(GetMoneyActivity.this, RegWebActivity.class);
                     i.putExtra("url", mPro.getApplyforurl());
                     i.putExtra("proId", id);

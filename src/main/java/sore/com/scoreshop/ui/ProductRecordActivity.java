@@ -185,6 +185,7 @@ public class ProductRecordActivity extends BaseActivity implements BaseQuickAdap
                     protected void onHandleError(String msg) {
                         // On error, page is not advanced, so a retry asks for the same page again.
                         swipeLayout.setEnabled(true);
+                        swipeLayout.setRefreshing(false);
                         dismissLoading();
                         Toast.makeText(ProductRecordActivity.this, R.string.network_err, Toast.LENGTH_LONG).show();
                         productRecordAdapter.loadMoreFail();
@@ -211,11 +212,11 @@ public class ProductRecordActivity extends BaseActivity implements BaseQuickAdap
         } else {
             // The ASCII comma is checked before the full-width one.
             if (company.contains(",")) {
-                String[] ws = company.split(",");
+                String[] ws = company.split(",", -1);
                 arrayAdapter.add("承运人：" + ws[0]);
                 arrayAdapter.add("物流单号：" + ws[1]);
             } else if (company.contains("，")) {
-                String[] ws = company.split("，");
+                String[] ws = company.split("，", -1);
                 arrayAdapter.add("承运人：" + ws[0]);
                 arrayAdapter.add("物流单号：" + ws[1]);
             } else {

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,6 +58,10 @@ public class QuickMoneyActivity extends BaseActivity implements BaseQuickAdapter
     SwipeRefreshLayout swipeLayout;
 
     private List<MoneyPro> dataList = new ArrayList<>();
+    /**
+     * Page requests on their way; cleared when a new list is asked for, so an old page can't land in it.
+     */
+    private CompositeDisposable pageRequests = new CompositeDisposable();
 
     /**
      * Sort key sent to the server. It starts as the first entry of flags.
@@ -214,12 +219,13 @@ public class QuickMoneyActivity extends BaseActivity implements BaseQuickAdapter
     public void getProductsData(final boolean isNewData) {
         if (isNewData) {
             showLoading("加载中", this);
+            pageRequests.clear();
         }
         RetrofitFactory.getInstance()
                 .applyMoneyList("","","", ""+page,order,money,flag,""+size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<MoneyPro>>(this) {
+                .subscribe(new BaseObserver<List<MoneyPro>>(this, pageRequests) {
                     @Override
                     protected void onHandleSuccess(List<MoneyPro> signList) {
                         dismissLoading();

@@ -21,6 +21,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -68,6 +69,10 @@ public class SpeedActivity extends BaseActivity implements BaseQuickAdapter.Requ
      * Mirrors what the adapter holds. It is cleared on new data and appended to on each page.
      */
     private List<JiaSu> dataList = new ArrayList<>();
+    /**
+     * Page requests on their way; cleared when a new list is asked for, so an old page can't land in it.
+     */
+    private CompositeDisposable pageRequests = new CompositeDisposable();
     private int isCurrentUser = 0;
     private boolean isCanLoadMore = true;
     /**
@@ -186,11 +191,12 @@ public class SpeedActivity extends BaseActivity implements BaseQuickAdapter.Requ
     public void getSpeedData(final boolean isNewData) {
         if (isNewData) {
             showLoading("加载中", this);
+            pageRequests.clear();
         }
         RetrofitFactory.getInstance().JiaSuMaProductList("",type, DataUtils.getToken(this), ""+page, ""+size, DataUtils.getUserName(this),"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<JiaSu>>(this) {
+                .subscribe(new BaseObserver<List<JiaSu>>(this, pageRequests) {
                     @Override
                     protected void onHandleSuccess(List<JiaSu> jiaSus) {
                         swipeLayout.setEnabled(true);
@@ -214,7 +220,7 @@ public class SpeedActivity extends BaseActivity implements BaseQuickAdapter.Requ
                             dismissLoading();
                             dataList.clear();
                             pullToRefreshAdapter.setNewData(jiaSus);
-                        } else {
+                        } else if (jiaSus != null) {
                             pullToRefreshAdapter.addData(jiaSus);
                         }
                         // A null response leaves dataList unchanged.

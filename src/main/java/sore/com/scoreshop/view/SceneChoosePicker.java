@@ -327,11 +327,12 @@ public class SceneChoosePicker<T extends WheelObject> implements View.OnClickLis
      * 是否选择温湿度场景
      */
     private void isTemp() {
-        // All three indexes must be in range, otherwise no callback is made at all.
+        // All three indexes must be in range, otherwise no callback is made at all. A null list
+        // leaves its wheel empty, so it counts as out of range.
         if (flag == SCENCE_TEMP && mOnChooseDeviceAirAndTempListener != null &&
-                mDataDevice.size() > mWhellViewDevice.getSelectedIndex() &&
-                mDataAir.size() > mWhellViewAir.getSelectedIndex() &&
-                mDataTemp.size() > mWhellViewTemp.getSelectedIndex()) {
+                mDataDevice != null && mDataDevice.size() > mWhellViewDevice.getSelectedIndex() &&
+                mDataAir != null && mDataAir.size() > mWhellViewAir.getSelectedIndex() &&
+                mDataTemp != null && mDataTemp.size() > mWhellViewTemp.getSelectedIndex()) {
             mOnChooseDeviceAirAndTempListener.complete(mDataDevice.get(mWhellViewDevice.getSelectedIndex()), mDataAir.get(mWhellViewAir.getSelectedIndex()), mDataTemp.get(mWhellViewTemp.getSelectedIndex()));
         }
     }

@@ -7,9 +7,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import sore.com.scoreshop.MainActivity;
+import sore.com.scoreshop.R;
 import sore.com.scoreshop.ui.LoginActivity;
 import sore.com.scoreshop.ui.ProductDetailActivity;
 import sore.com.scoreshop.ui.main.PersonalActivity;
@@ -18,15 +20,26 @@ import sore.com.scoreshop.ui.main.ScoreActivity;
 public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
 
     private Context mContext;
+    private CompositeDisposable requests;
     private static final String TAG = "BaseObserver";
 
     protected BaseObserver(Context context) {
         this.mContext = context;
     }
 
+    /**
+     * The request joins requests, so clearing them drops its reply if it has not come yet.
+     */
+    protected BaseObserver(Context context, CompositeDisposable requests) {
+        this(context);
+        this.requests = requests;
+    }
+
     @Override
     public void onSubscribe(Disposable d) {
-
+        if (requests != null) {
+            requests.add(d);
+        }
     }
 
     @Override
@@ -52,6 +65,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     @Override
     public void onError(Throwable e) {
         Log.e(TAG, "error:" + e.toString());
+        onHandleError(mContext.getString(R.string.network_err));
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -74,6 +75,10 @@ public class MainIndexActivity extends BaseActivity implements SwipeRefreshLayou
     private TextView bottomTV;
 
     private List<MainListItem> mainListItems = new ArrayList<>();
+    /**
+     * Requests still on their way; cleared when the views are unbound, so no reply reaches them.
+     */
+    private CompositeDisposable requests = new CompositeDisposable();
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -197,6 +202,8 @@ public class MainIndexActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requests.clear();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
     /**
@@ -217,9 +224,9 @@ public class MainIndexActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        // Emptied before reloading because a successful load appends both sections to this list
-        // again.
-        mainListItems.clear();
+        // A new list, because a successful load appends both sections to it; the adapter keeps
+        // showing the old one until then.
+        mainListItems = new ArrayList<>();
         getMainData();
     }
 
@@ -248,6 +255,8 @@ public class MainIndexActivity extends BaseActivity implements SwipeRefreshLayou
                 // it is the last visible item opens QuickMoneyActivity 500 ms later, sliding in
                 // from the bottom.
                 if (lastItemPosition == 3 && dy > 0) {
+                    // One launch per swipe: a later scroll event replaces the pending one.
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -279,14 +288,14 @@ public class MainIndexActivity extends BaseActivity implements SwipeRefreshLayou
     /**
      * Requests on the io scheduler and delivers on the main thread. Success appends two sections
      * to mainListItems, so the list must be empty beforehand; init() starts with it empty and
-     * onRefresh() clears it.
+     * onRefresh() replaces it.
      */
     public void getMainData() {
         RetrofitFactory.getInstance()
                 .indexInterface()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<IndexInterface>(this) {
+                .subscribe(new BaseObserver<IndexInterface>(this, requests) {
 
                     @Override
                     protected void onHandleSuccess(IndexInterface pros) {
@@ -302,7 +311,7 @@ public class MainIndexActivity extends BaseActivity implements SwipeRefreshLayou
                         banner.setImages(MockRespository.getUrlsFromLunBo(pros.getLunboList()));
                         banner.start();
 
-                        // Hands the adapter the same list instance it was created with.
+                        // Hands the adapter the list just filled.
                         pullToRefreshAdapter.setNewData(mainListItems);
                         // 是否需要设置底部为item数据填充完成样式
                         bottomTV.setVisibility(View.VISIBLE);

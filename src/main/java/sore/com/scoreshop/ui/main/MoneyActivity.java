@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -72,6 +73,10 @@ public class MoneyActivity extends BaseActivity implements BaseQuickAdapter.Requ
      */
     private boolean isCanLoadMore = true;
     private List<MoneyPro> moneyPros = new ArrayList<>();
+    /**
+     * Requests still on their way; cleared when the views are unbound, so no reply reaches them.
+     */
+    private CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     public int getView() {
@@ -142,6 +147,7 @@ public class MoneyActivity extends BaseActivity implements BaseQuickAdapter.Requ
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requests.clear();
         ButterKnife.unbind(this);
     }
 
@@ -168,7 +174,7 @@ public class MoneyActivity extends BaseActivity implements BaseQuickAdapter.Requ
                         orderColunm, SIZE + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<MoneyPro>>(this) {
+                .subscribe(new BaseObserver<List<MoneyPro>>(this, requests) {
 
                     @Override
                     protected void onHandleSuccess(List<MoneyPro> pros) {

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import sore.com.scoreshop.R;
@@ -67,6 +68,10 @@ public class PersonalActivity extends BaseActivity {
     RelativeLayout relLogin;
     @Bind(R.id.lin_info)
     LinearLayout linInfo;
+    /**
+     * Requests still on their way; cleared when the views are unbound, so no reply reaches them.
+     */
+    private CompositeDisposable requests = new CompositeDisposable();
 
 
     public PersonalActivity() {
@@ -98,6 +103,7 @@ public class PersonalActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requests.clear();
         ButterKnife.unbind(this);
     }
 
@@ -202,7 +208,7 @@ public class PersonalActivity extends BaseActivity {
 
         // The request is sent even when logged out, with empty uname and token. A null user or any
         // error switches to the logged-out view, even if the cached user was shown first.
-        RetrofitFactory.getInstance().selectUserInfo(PreferencesUtil.getData(PersonalActivity.this, "uname", "").toString(), PreferencesUtil.getData(PersonalActivity.this, "token", "").toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<User>(PersonalActivity.this) {
+        RetrofitFactory.getInstance().selectUserInfo(PreferencesUtil.getData(PersonalActivity.this, "uname", "").toString(), PreferencesUtil.getData(PersonalActivity.this, "token", "").toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<User>(PersonalActivity.this, requests) {
             @Override
             protected void onHandleSuccess(User user) {
                 if (user == null) {

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -58,6 +59,10 @@ public class ScoreActivity extends BaseActivity implements BaseQuickAdapter.Requ
      */
     private int PAGE = 1;
     private List<ScorePro> dataList = new ArrayList<>();
+    /**
+     * Page requests on their way; cleared when a new list is asked for, so an old page can't land in it.
+     */
+    private CompositeDisposable pageRequests = new CompositeDisposable();
     /**
      * Empty means no score-range filter. Otherwise it is the picker position as text, e.g.
      * position 2 gives "2".
@@ -167,6 +172,7 @@ public class ScoreActivity extends BaseActivity implements BaseQuickAdapter.Requ
         // Resetting before the request makes the response replace the list rather than append to
         // it.
         PAGE = 1;
+        pageRequests.clear();
         getProductsData(true);
     }
 
@@ -214,7 +220,7 @@ public class ScoreActivity extends BaseActivity implements BaseQuickAdapter.Requ
 
     public void getProductsData(final boolean isNewData) {
         RetrofitFactory.getInstance().integralList(jiFenFanWei, goodsType, PAGE + "", orderColunm, orderMode, SIZE + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ScorePro>>(this) {
+                .subscribe(new BaseObserver<List<ScorePro>>(this, pageRequests) {
                     @Override
                     protected void onHandleSuccess(List<ScorePro> pros) {
                         swipeLayout.setEnabled(true);
