@@ -49,6 +49,10 @@ public class MallTest extends AppTest {
         assertEquals(Arrays.asList("帆布购物袋", "折叠雨伞", "保温杯", "移动电源", "蓝牙耳机", "护眼台灯"), goods(mall, list));
         // A short first page ends the paging.
         assertEquals(Arrays.asList("没有更多数据"), texts(list.getChildAt(list.getChildCount() - 1)));
+        // Opened again, the mall starts from its first page.
+        ScoreActivity again = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        RecyclerView againList = again.findViewById(R.id.rv_list);
+        waitFor(() -> goods(again, againList).size() == 6);
 
         tapRow((RecyclerView) mall.findViewById(R.id.score_top).findViewById(R.id.rv), "虚拟商品");
         waitFor(() -> goods(mall, list).contains("手机话费5元"));
