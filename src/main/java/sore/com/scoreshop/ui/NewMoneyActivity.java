@@ -84,7 +84,7 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
         if (mainSecondAdapter == null) {
             mainSecondAdapter = new MainItemPullToRefreshAdapter(this);
             mainSecondAdapter.setOnLoadMoreListener(this, rv);
-            mainSecondAdapter.openLoadAnimation(1); //设置cell的进入动画
+            mainSecondAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN); //设置cell的进入动画
             swipeLayout.setOnRefreshListener(this);  //刷新数据时择用setEnabled()禁用这个功能
             swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189)); //设置android菊花动画的颜色
             rv.setLayoutManager(new LinearLayoutManager(this));

@@ -140,7 +140,7 @@ public class QuickMoneyActivity extends BaseActivity implements BaseQuickAdapter
         if(pullToRefreshAdapter == null){
             pullToRefreshAdapter = new MainItemPullToRefreshAdapter(this);
             pullToRefreshAdapter.setOnLoadMoreListener(this, rv);
-            pullToRefreshAdapter.openLoadAnimation(1);
+            pullToRefreshAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             swipeLayout.setOnRefreshListener(this);
             swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
             rv.setLayoutManager(new LinearLayoutManager(this));

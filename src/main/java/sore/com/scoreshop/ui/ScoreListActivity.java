@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -53,7 +55,7 @@ public class ScoreListActivity extends BaseActivity {
 
     private void initAdapter(){
         scoreListAdapter = new ScoreListAdapter(this);
-        scoreListAdapter.openLoadAnimation(1);
+        scoreListAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.addItemDecoration(new MyItemOnlyBottomDecoration(3));

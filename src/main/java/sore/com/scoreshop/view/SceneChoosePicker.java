@@ -67,7 +67,7 @@ public class SceneChoosePicker<T extends WheelObject> implements View.OnClickLis
 
     private float lineSpaceMultiplier = 2.5f;
     //文字之间的间距
-    private int padding = -0x00000001;
+    private int padding = -1;
     //文字的大小
     private int textSize = 16;
     //未选中item文字颜色

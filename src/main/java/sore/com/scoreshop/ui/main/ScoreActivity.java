@@ -179,7 +179,7 @@ public class ScoreActivity extends BaseActivity implements BaseQuickAdapter.Requ
     private void initAdapter() {
         scoreProductAdapter = new ScoreProductAdapter(this);
         scoreProductAdapter.setOnLoadMoreListener(this, rvList);
-        scoreProductAdapter.openLoadAnimation(1);
+        scoreProductAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rvList.setAdapter(scoreProductAdapter);
     }
 
