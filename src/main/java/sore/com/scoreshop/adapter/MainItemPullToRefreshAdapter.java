@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ import sore.com.scoreshop.view.BiaoQianView;
 public class MainItemPullToRefreshAdapter extends BaseQuickAdapter<MoneyPro, BaseViewHolder> {
     private Context context;
     public MainItemPullToRefreshAdapter(Context context) {
-        super(R.layout.layout_main_second_list , new ArrayList());
+        super(R.layout.layout_main_second_list , new ArrayList<MoneyPro>());
         this.context = context;
     }
 
@@ -53,7 +52,7 @@ public class MainItemPullToRefreshAdapter extends BaseQuickAdapter<MoneyPro, Bas
     protected void convert(final BaseViewHolder helper, final MoneyPro item) {
         // Every field is set on each bind, because holders are reused and would otherwise show the
         // previous item's values.
-        ImageUtil.getInstance().loadRoundImage(context , (ImageView) helper.getView(R.id.logo) , item.getLogourl());
+        ImageUtil.getInstance().loadRoundImage(context , helper.getView(R.id.logo) , item.getLogourl());
         ((TextView)helper.getView(R.id.des)).setText(item.getJieshao());
         ((TextView)helper.getView(R.id.title)).setText(item.getProductname());
         ((TextView)helper.getView(R.id.rate)).setText(item.getLilv() + "%");
@@ -68,10 +67,10 @@ public class MainItemPullToRefreshAdapter extends BaseQuickAdapter<MoneyPro, Bas
             if(item.getBiaoqian().contains(",")){
                 String[] values = item.getBiaoqian().split(",");
                 for(String value : values){
-                    addBianQian((LinearLayout) helper.getView(R.id.biaoqian) , value);
+                    addBianQian(helper.getView(R.id.biaoqian) , value);
                 }
             }else{
-                addBianQian((LinearLayout) helper.getView(R.id.biaoqian) , item.getBiaoqian());
+                addBianQian(helper.getView(R.id.biaoqian) , item.getBiaoqian());
             }
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -69,13 +68,13 @@ public class MainPullToRefreshAdapter extends BaseQuickAdapter<MainListItem, Bas
         // sections load getTitleIcon(), and the name-based image is passed as the last two
         // arguments.
         if("上新".equals(item.getTitle()) || "热门".equals(item.getTitle())){
-            ImageUtil.getInstance().loadNormaImage(context , (ImageView) helper.getView(R.id.icon) , ImageUtil.getImgByName(item.getTitle()));
+            ImageUtil.getInstance().loadNormaImage(context , helper.getView(R.id.icon) , ImageUtil.getImgByName(item.getTitle()));
         }else{
-            ImageUtil.getInstance().loadNormaImage(context , (ImageView) helper.getView(R.id.icon) , item.getTitleIcon(), ImageUtil.getImgByName(item.getTitle()), ImageUtil.getImgByName(item.getTitle()));
+            ImageUtil.getInstance().loadNormaImage(context , helper.getView(R.id.icon) , item.getTitleIcon(), ImageUtil.getImgByName(item.getTitle()), ImageUtil.getImgByName(item.getTitle()));
         }
         // A new MainSecondAdapter is created on every bind, so a recycled row always lists the
         // current item's products.
-        NoScrollListView listView = (NoScrollListView) helper.getView(R.id.main_list);
+        NoScrollListView listView = helper.getView(R.id.main_list);
         listView.setAdapter(new MainSecondAdapter(context , item.getMainItems()));
     }
 }

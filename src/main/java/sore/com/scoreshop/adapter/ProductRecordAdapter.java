@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +24,7 @@ import sore.com.scoreshop.util.Utils;
 public class ProductRecordAdapter extends BaseQuickAdapter<ChangeRecord, BaseViewHolder> {
     private Context context;
     public ProductRecordAdapter(Context context) {
-        super(R.layout.list_pro_record , new ArrayList());
+        super(R.layout.list_pro_record , new ArrayList<ChangeRecord>());
         this.context = context;
     }
 
@@ -63,7 +62,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ChangeRecord, BaseVie
             }
         });
 
-        ImageUtil.getInstance().loadNormaImage(context , (ImageView)helper.getView(R.id.logo) , item.getLogourl());
+        ImageUtil.getInstance().loadNormaImage(context , helper.getView(R.id.logo) , item.getLogourl());
 
     }
 }

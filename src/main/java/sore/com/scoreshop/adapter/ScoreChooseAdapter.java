@@ -22,7 +22,7 @@ import sore.com.scoreshop.util.Utils;
 public class ScoreChooseAdapter extends BaseQuickAdapter<TopChoose, BaseViewHolder> {
     private Context context;
     public ScoreChooseAdapter(Context context) {
-        super(R.layout.score_top_choose , new ArrayList());
+        super(R.layout.score_top_choose , new ArrayList<TopChoose>());
         this.context = context;
     }
 
@@ -48,10 +48,10 @@ public class ScoreChooseAdapter extends BaseQuickAdapter<TopChoose, BaseViewHold
         // light_gray text and a white bar.
         if(item.isSel()){
             ((TextView)helper.getView(R.id.title)).setTextColor(context.getResources().getColor(R.color.standard_blue));
-            (helper.getView(R.id.bottom)).setBackgroundColor(context.getResources().getColor(R.color.standard_blue));
+            helper.getView(R.id.bottom).setBackgroundColor(context.getResources().getColor(R.color.standard_blue));
         }else{
             ((TextView)helper.getView(R.id.title)).setTextColor(context.getResources().getColor(R.color.light_gray));
-            (helper.getView(R.id.bottom)).setBackgroundColor(context.getResources().getColor(R.color.white));
+            helper.getView(R.id.bottom).setBackgroundColor(context.getResources().getColor(R.color.white));
         }
     }
 }

@@ -22,7 +22,7 @@ import sore.com.scoreshop.util.Utils;
 public class ScoreListAdapter extends BaseQuickAdapter<Score, BaseViewHolder> {
     private Context context;
     public ScoreListAdapter(Context context) {
-        super(R.layout.item_score_list , new ArrayList());
+        super(R.layout.item_score_list , new ArrayList<Score>());
         this.context = context;
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,7 +35,7 @@ import sore.com.scoreshop.util.Utils;
 public class ScoreProductAdapter extends BaseQuickAdapter<ScorePro, BaseViewHolder> {
     private Context context;
     public ScoreProductAdapter(Context context) {
-        super(R.layout.layout_score_product , new ArrayList());
+        super(R.layout.layout_score_product , new ArrayList<ScorePro>());
         this.context = context;
     }
 
@@ -75,7 +74,7 @@ public class ScoreProductAdapter extends BaseQuickAdapter<ScorePro, BaseViewHold
                 loadDuiHuan("" + item.getId());
             }
         });
-        ImageUtil.getInstance().loadNormaImage(context , (ImageView)helper.getView(R.id.logo) , item.getLogourl());
+        ImageUtil.getInstance().loadNormaImage(context , helper.getView(R.id.logo) , item.getLogourl());
     }
 
     /**

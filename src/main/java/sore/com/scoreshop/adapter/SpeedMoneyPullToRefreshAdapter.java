@@ -5,7 +5,6 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,7 +42,7 @@ public class SpeedMoneyPullToRefreshAdapter extends BaseQuickAdapter<JiaSu, Base
 
     @Override
     protected void convert(BaseViewHolder helper, final JiaSu item) {
-        ImageUtil.getInstance().loadRoundImage(context, (ImageView) helper.getView(R.id.logo), item.getLogourl());
+        ImageUtil.getInstance().loadRoundImage(context, helper.getView(R.id.logo), item.getLogourl());
         ((TextView) helper.getView(R.id.des)).setText(item.getJieshao());
         ((TextView) helper.getView(R.id.title)).setText(item.getProductname());
         ((TextView) helper.getView(R.id.rate)).setText(item.getLilv() + "%");
@@ -60,11 +59,11 @@ public class SpeedMoneyPullToRefreshAdapter extends BaseQuickAdapter<JiaSu, Base
             if (item.getBiaoqian().contains(",")) {
                 String[] bs = item.getBiaoqian().split(",");
                 for (String str : bs) {
-                    addBianQian((LinearLayout) helper.getView(R.id.biaoqian), str);
+                    addBianQian(helper.getView(R.id.biaoqian), str);
                 }
             } else {
 
-                addBianQian((LinearLayout) helper.getView(R.id.biaoqian), item.getBiaoqian());
+                addBianQian(helper.getView(R.id.biaoqian), item.getBiaoqian());
 
             }
         }

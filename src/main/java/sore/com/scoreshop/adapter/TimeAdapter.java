@@ -39,11 +39,11 @@ public class TimeAdapter extends BaseAdapter<Sign> {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        Sign mainItem = (Sign) itemList.get(i);
+        Sign sign = itemList.get(i);
         // The score shown is the type string with a plus sign, e.g. type "3" shows "+3".
-        viewHolder.score.setText("+"+mainItem.getType());
-        viewHolder.des.setText(getDesByType(mainItem.getType()));
-        viewHolder.time.setText(mainItem.getAddtime());
+        viewHolder.score.setText("+"+sign.getType());
+        viewHolder.des.setText(getDesByType(sign.getType()));
+        viewHolder.time.setText(sign.getAddtime());
 
         return view;
     }

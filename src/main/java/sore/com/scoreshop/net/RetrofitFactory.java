@@ -46,11 +46,10 @@ public class RetrofitFactory {
     }
 
     private static Gson buildGson() {
-        Gson gson = new GsonBuilder()
+        return new GsonBuilder()
                 .serializeNulls()
                 .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
                 .create();
-        return gson;
     }
 
 

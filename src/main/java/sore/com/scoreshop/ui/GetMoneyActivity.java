@@ -199,8 +199,8 @@ public class GetMoneyActivity extends BaseActivity {
 
     private void addImageView(LinearLayout view, int type) {
         ImageView img = new ImageView(this);
-        ViewGroup.LayoutParams l = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ((LinearLayout.LayoutParams) l).setMargins(5, 0, 5, 0);
+        LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        l.setMargins(5, 0, 5, 0);
         img.setLayoutParams(l);
         if (type == RT_NOR) {
             img.setImageResource(R.drawable.star_icon);

@@ -54,11 +54,9 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
                 Intent i = new Intent(mContext, LoginActivity.class);
                 mContext.startActivity(i);
             }
-            T t = value.getData();
-            onHandleSuccess(t);
+            onHandleSuccess(value.getData());
         } else {
-            T t = value.getData();
-            onHandleSuccess(t);
+            onHandleSuccess(value.getData());
         }
     }
 
