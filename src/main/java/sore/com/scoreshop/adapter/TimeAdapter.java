@@ -52,17 +52,17 @@ public class TimeAdapter extends BaseAdapter<Sign> {
      * Only types "1", "2" and "3" map to text. Any other type returns an empty string, and a null
      * type throws NullPointerException.
      */
-    private String getDesByType(String t){
-        String type = "";
-        if (t.equals("1")) {
-            type = "签到加1分";
-        }else if(t.equals("3")){
-            type = "分享app加3分";
-        }else if(t.equals("2")){
-            type = "注册第三方借款加2分";
+    private String getDesByType(String type){
+        String des = "";
+        if (type.equals("1")) {
+            des = "签到加1分";
+        }else if(type.equals("3")){
+            des = "分享app加3分";
+        }else if(type.equals("2")){
+            des = "注册第三方借款加2分";
         }
 
-        return type;
+        return des;
 
     }
 

@@ -34,30 +34,30 @@ public class MockRespository {
 
 
     public static List<MoneyPro> getMainItems(int page, int size) {
-        List<MoneyPro> mainListItems = new ArrayList<>();
-        mainListItems.add(new MoneyPro());
-        mainListItems.add(new MoneyPro());
-        mainListItems.add(new MoneyPro());
-        mainListItems.add(new MoneyPro());
+        List<MoneyPro> moneyPros = new ArrayList<>();
+        moneyPros.add(new MoneyPro());
+        moneyPros.add(new MoneyPro());
+        moneyPros.add(new MoneyPro());
+        moneyPros.add(new MoneyPro());
 
-        return mainListItems;
+        return moneyPros;
     }
 
     /**
      * All eight items get the same isCurrentUser value, passed through unchanged.
      */
     public static List<SpeedMoneyItem> getSpeedMoneyItems(int isCurrentUser, int page, int size) {
-        List<SpeedMoneyItem> mainListItems = new ArrayList<>();
-        mainListItems.add(new SpeedMoneyItem(isCurrentUser));
-        mainListItems.add(new SpeedMoneyItem(isCurrentUser));
-        mainListItems.add(new SpeedMoneyItem(isCurrentUser));
-        mainListItems.add(new SpeedMoneyItem(isCurrentUser));
-        mainListItems.add(new SpeedMoneyItem(isCurrentUser));
-        mainListItems.add(new SpeedMoneyItem(isCurrentUser));
-        mainListItems.add(new SpeedMoneyItem(isCurrentUser));
-        mainListItems.add(new SpeedMoneyItem(isCurrentUser));
+        List<SpeedMoneyItem> speedMoneyItems = new ArrayList<>();
+        speedMoneyItems.add(new SpeedMoneyItem(isCurrentUser));
+        speedMoneyItems.add(new SpeedMoneyItem(isCurrentUser));
+        speedMoneyItems.add(new SpeedMoneyItem(isCurrentUser));
+        speedMoneyItems.add(new SpeedMoneyItem(isCurrentUser));
+        speedMoneyItems.add(new SpeedMoneyItem(isCurrentUser));
+        speedMoneyItems.add(new SpeedMoneyItem(isCurrentUser));
+        speedMoneyItems.add(new SpeedMoneyItem(isCurrentUser));
+        speedMoneyItems.add(new SpeedMoneyItem(isCurrentUser));
 
-        return mainListItems;
+        return speedMoneyItems;
     }
     //返回轮播图的内容
     public static List<Integer> getUrls() {
@@ -241,10 +241,10 @@ public class MockRespository {
      * Keeps one image URL per LunBo, in input order, and an empty list gives an empty result. A
      * null list or a null element throws NullPointerException in the loop.
      */
-    public static List<String> getUrlsFromLunBo(List<LunBo> pros) {
+    public static List<String> getUrlsFromLunBo(List<LunBo> lunBos) {
         ArrayList<String> strings = new ArrayList<>();
 
-        for (LunBo lunBo : pros){
+        for (LunBo lunBo : lunBos){
             strings.add(lunBo.getImgurl());
         }
 

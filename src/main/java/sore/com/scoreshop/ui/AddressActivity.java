@@ -86,7 +86,7 @@ public class AddressActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
-                    protected void onHandleSuccess(String moneyPro) {
+                    protected void onHandleSuccess(String s) {
                         dismissLoading();
                         Intent i = new Intent();
                         // The receiver's name is returned under the key "nickname", not

@@ -177,22 +177,22 @@ public class BorrowMoneyActivity extends BaseActivity {
     public void getAllBenJin(double invest, int month, double yearRate) {
 
         // 获取每月本息
-        Map<Integer, Double> Map = AverageCapitalUtils.getPerMonthPrincipalInterest(invest,
+        Map<Integer, Double> perMonthPrincipalInterest = AverageCapitalUtils.getPerMonthPrincipalInterest(invest,
                 yearRate, month);
-        System.out.println("等额本金---每月本息：" + Map);
+        System.out.println("等额本金---每月本息：" + perMonthPrincipalInterest);
         // 获取每月本金
-        double m1 = AverageCapitalUtils.getPerMonthPrincipal(invest, month);
-        System.out.println("等额本金---每月本金:" + m1);
+        double perMonthPrincipal = AverageCapitalUtils.getPerMonthPrincipal(invest, month);
+        System.out.println("等额本金---每月本金:" + perMonthPrincipal);
         // 获取每月利息
-        Map<Integer, Double> Map1 = AverageCapitalUtils.getPerMonthInterest(invest, yearRate, month);
-        System.out.println("等额本金---每月利息:" + Map1);
+        Map<Integer, Double> perMonthInterest = AverageCapitalUtils.getPerMonthInterest(invest, yearRate, month);
+        System.out.println("等额本金---每月利息:" + perMonthInterest);
 
         List<JiSuanResilt> jiSuanResilts=new ArrayList<>();
         // Months are numbered from 1, so the map lookups below use keys 1 to month.
         for (int i = 1; i <= month; i++) {
             // Row values in order: month number, principal, interest and payment. Principal is the
             // same for every month under this scheme.
-            jiSuanResilts.add(new JiSuanResilt(""+i,AverageCapitalUtils.getPerMonthPrincipal(invest, month)+"",""+String.valueOf(Map1.get(i)),""+String.valueOf(Map.get(i))));
+            jiSuanResilts.add(new JiSuanResilt(""+i,AverageCapitalUtils.getPerMonthPrincipal(invest, month)+"",""+String.valueOf(perMonthInterest.get(i)),""+String.valueOf(perMonthPrincipalInterest.get(i))));
         }
         list.setAdapter(new JiSuanMoneyStringAdapter(this,jiSuanResilts));
         double count=AverageCapitalUtils.getInterestCount(invest, yearRate, month);
@@ -202,22 +202,22 @@ public class BorrowMoneyActivity extends BaseActivity {
     public void getAllBenXi(double invest, int month, double yearRate) {
 
         // 获取每月还款本息
-        BigDecimal Map = AverageCapitalPlusInterestUtils.getPerMonthPrincipalInterest(invest,
+        BigDecimal perMonthPrincipalInterest = AverageCapitalPlusInterestUtils.getPerMonthPrincipalInterest(invest,
                 yearRate, month);
-        System.out.println("等额本息---每月还款本息：" + Map);
+        System.out.println("等额本息---每月还款本息：" + perMonthPrincipalInterest);
 
         List<JiSuanResilt> jiSuanResilts=new ArrayList<>();
         // 获取每月还款利息
-        Map<Integer, BigDecimal> Map1 = AverageCapitalPlusInterestUtils.getPerMonthInterest(invest, yearRate, month);
-        System.out.println("等额本息---每月还款利息：" + Map1);
+        Map<Integer, BigDecimal> perMonthInterest = AverageCapitalPlusInterestUtils.getPerMonthInterest(invest, yearRate, month);
+        System.out.println("等额本息---每月还款利息：" + perMonthInterest);
 
-        Map<Integer, BigDecimal> Map12 = AverageCapitalPlusInterestUtils.getPerMonthPrincipal(invest, yearRate, month);
-        System.out.println("等额本息---每月还款本金：" + Map12);
+        Map<Integer, BigDecimal> perMonthPrincipal = AverageCapitalPlusInterestUtils.getPerMonthPrincipal(invest, yearRate, month);
+        System.out.println("等额本息---每月还款本金：" + perMonthPrincipal);
 
         for (int i = 1; i <= month; i++) {
-            // The monthly payment is fixed under this scheme, so the single BigDecimal in Map
-            // fills every row's payment column.
-            jiSuanResilts.add(new JiSuanResilt(""+i,""+String.valueOf(Map12.get(i)),""+String.valueOf(Map1.get(i)),Map+""));
+            // The monthly payment is fixed under this scheme, so the single BigDecimal in
+            // perMonthPrincipalInterest fills every row's payment column.
+            jiSuanResilts.add(new JiSuanResilt(""+i,""+String.valueOf(perMonthPrincipal.get(i)),""+String.valueOf(perMonthInterest.get(i)),perMonthPrincipalInterest+""));
         }
         list.setAdapter(new JiSuanMoneyStringAdapter(this,jiSuanResilts));
 

@@ -42,7 +42,7 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
      * into it. Every setNewData or addData below is paired with a matching update here.
      */
     private List<MoneyPro> dataList = new ArrayList<>();
-    private MainItemPullToRefreshAdapter mainSecondAdapter;
+    private MainItemPullToRefreshAdapter pullToRefreshAdapter;
     private int size = 10;
     /**
      * Next page to request, counting from 1. It only advances after a successful response, so a
@@ -81,15 +81,15 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
         dataList.clear();
         // The null check makes the listener and RecyclerView setup, and the first load, run only
         // once even if init is called again.
-        if (mainSecondAdapter == null) {
-            mainSecondAdapter = new MainItemPullToRefreshAdapter(this);
-            mainSecondAdapter.setOnLoadMoreListener(this, rv);
-            mainSecondAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN); //设置cell的进入动画
+        if (pullToRefreshAdapter == null) {
+            pullToRefreshAdapter = new MainItemPullToRefreshAdapter(this);
+            pullToRefreshAdapter.setOnLoadMoreListener(this, rv);
+            pullToRefreshAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN); //设置cell的进入动画
             swipeLayout.setOnRefreshListener(this);  //刷新数据时择用setEnabled()禁用这个功能
             swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189)); //设置android菊花动画的颜色
             rv.setLayoutManager(new LinearLayoutManager(this));
             rv.addItemDecoration(new MyItemOnlyBottomDecoration(1));
-            rv.setAdapter(mainSecondAdapter);
+            rv.setAdapter(pullToRefreshAdapter);
             rv.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -139,7 +139,7 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
         // Restart from the first page. Load-more is switched off so it cannot append to the list
         // while the list is being replaced.
         page = 1;
-        mainSecondAdapter.setEnableLoadMore(false);
+        pullToRefreshAdapter.setEnableLoadMore(false);
         if ("上新平台".equals(title)) {
             getNewProductsData(true);
         } else {
@@ -165,7 +165,7 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
         } else {
             //数据全部加载完毕
             swipeLayout.setEnabled(true);
-            mainSecondAdapter.loadMoreEnd();
+            pullToRefreshAdapter.loadMoreEnd();
         }
     }
 
@@ -188,7 +188,7 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
                         dismissLoading();
                         swipeLayout.setEnabled(true);
                         swipeLayout.setRefreshing(false);
-                        mainSecondAdapter.setEnableLoadMore(true);
+                        pullToRefreshAdapter.setEnableLoadMore(true);
                         // Counts the page just received. For example, a refresh fetches page 1 and
                         // leaves page at 2 for the next load-more.
                         page++;
@@ -197,22 +197,22 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
                         // returns fewer and then ends it.
                         if (pros.size() >= size) {
                             isCanLoadMore = true;
-                            mainSecondAdapter.setEnableLoadMore(true);
-                            mainSecondAdapter.loadMoreComplete();
+                            pullToRefreshAdapter.setEnableLoadMore(true);
+                            pullToRefreshAdapter.loadMoreComplete();
                         } else {
                             //如果不够一页,显示没有更多数据布局
                             isCanLoadMore = false;
-                            mainSecondAdapter.setEnableLoadMore(true);
-                            mainSecondAdapter.loadMoreEnd();
+                            pullToRefreshAdapter.setEnableLoadMore(true);
+                            pullToRefreshAdapter.loadMoreEnd();
                         }
 
                         // A refresh replaces both lists and a load-more appends to both, so
                         // positions stay aligned.
                         if (isNewData) {
                             dataList.clear();
-                            mainSecondAdapter.setNewData(pros);
+                            pullToRefreshAdapter.setNewData(pros);
                         } else {
-                            mainSecondAdapter.addData(pros);
+                            pullToRefreshAdapter.addData(pros);
                         }
                         dataList.addAll(pros);
                     }
@@ -227,10 +227,10 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
                         // a load-more. loadMoreFail shows the failure footer, and since page was
                         // not advanced the same page is requested next time.
                         dismissLoading();
-                        mainSecondAdapter.setEnableLoadMore(true);
+                        pullToRefreshAdapter.setEnableLoadMore(true);
                         swipeLayout.setEnabled(true);
                         swipeLayout.setRefreshing(false);
-                        mainSecondAdapter.loadMoreFail();
+                        pullToRefreshAdapter.loadMoreFail();
                     }
                 });
 
@@ -257,24 +257,24 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
                         dismissLoading();
                         swipeLayout.setEnabled(true);
                         swipeLayout.setRefreshing(false);
-                        mainSecondAdapter.setEnableLoadMore(true);
+                        pullToRefreshAdapter.setEnableLoadMore(true);
                         page++;
                         if (pros.size() >= size) {
                             isCanLoadMore = true;
-                            mainSecondAdapter.setEnableLoadMore(true);
-                            mainSecondAdapter.loadMoreComplete();
+                            pullToRefreshAdapter.setEnableLoadMore(true);
+                            pullToRefreshAdapter.loadMoreComplete();
                         } else {
                             //如果不够一页,显示没有更多数据布局
                             isCanLoadMore = false;
-                            mainSecondAdapter.setEnableLoadMore(true);
-                            mainSecondAdapter.loadMoreEnd();
+                            pullToRefreshAdapter.setEnableLoadMore(true);
+                            pullToRefreshAdapter.loadMoreEnd();
                         }
 
                         if (isNewData) {
                             dataList.clear();
-                            mainSecondAdapter.setNewData(pros);
+                            pullToRefreshAdapter.setNewData(pros);
                         } else {
-                            mainSecondAdapter.addData(pros);
+                            pullToRefreshAdapter.addData(pros);
                         }
                         dataList.addAll(pros);
                     }
@@ -287,9 +287,9 @@ public class NewMoneyActivity extends BaseActivity implements BaseQuickAdapter.R
 
                         dismissLoading();
                         swipeLayout.setEnabled(true);
-                        mainSecondAdapter.setEnableLoadMore(true);
+                        pullToRefreshAdapter.setEnableLoadMore(true);
                         swipeLayout.setRefreshing(false);
-                        mainSecondAdapter.loadMoreFail();
+                        pullToRefreshAdapter.loadMoreFail();
                     }
                 });
 

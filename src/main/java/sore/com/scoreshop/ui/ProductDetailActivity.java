@@ -178,18 +178,18 @@ public class ProductDetailActivity extends BaseActivity {
         RetrofitFactory.getInstance().toIntegralDetails(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ScorePro>(this) {
             @Override
-            protected void onHandleSuccess(ScorePro moneyPro) {
+            protected void onHandleSuccess(ScorePro scorePro) {
                 dismissLoading();
                 ImageUtil.getInstance().loadNormaImage(ProductDetailActivity.this,
-                        logoImg, moneyPro.getImgurl());
-                tvTitle.setText(moneyPro.getGoodsname());
+                        logoImg, scorePro.getImgurl());
+                tvTitle.setText(scorePro.getGoodsname());
                 // Prefixing "" passes a String, so a number is never taken as a resource id by
                 // setText(int).
-                scoreTv.setText("" + moneyPro.getIntegral());
+                scoreTv.setText("" + scorePro.getIntegral());
                 // For example, a count of 12 shows "已兑换12份".
-                haveChangeTv.setText("已兑换" + moneyPro.getDuihuancount()+"份");
-                desTv.setText(moneyPro.getGoodsdetail());
-                attention.setText(moneyPro.getAttentiondetail());
+                haveChangeTv.setText("已兑换" + scorePro.getDuihuancount()+"份");
+                desTv.setText(scorePro.getGoodsdetail());
+                attention.setText(scorePro.getAttentiondetail());
             }
 
             @Override
@@ -212,7 +212,7 @@ public class ProductDetailActivity extends BaseActivity {
                     PreferencesUtil.getData(this,"token","").toString(),id).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(this) {
                 @Override
-                protected void onHandleSuccess(String moneyPro) {
+                protected void onHandleSuccess(String s) {
                     dismissLoading();
                     // The success dialog appears only on success. Errors go through
                     // BaseObserver.onHandleError.

@@ -227,7 +227,7 @@ public class QuickMoneyActivity extends BaseActivity implements BaseQuickAdapter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MoneyPro>>(this, pageRequests) {
                     @Override
-                    protected void onHandleSuccess(List<MoneyPro> signList) {
+                    protected void onHandleSuccess(List<MoneyPro> moneyPros) {
                         dismissLoading();
                         swipeLayout.setEnabled(true);
                         swipeLayout.setRefreshing(false);
@@ -237,7 +237,7 @@ public class QuickMoneyActivity extends BaseActivity implements BaseQuickAdapter
                         page++;
                         // With size 5, a reply of 5 items means more may follow. A reply of 3 ends
                         // load-more.
-                        if (signList.size() >= size) {
+                        if (moneyPros.size() >= size) {
                             isCanLoadMore = true;
                             pullToRefreshAdapter.setEnableLoadMore(true);
                             pullToRefreshAdapter.loadMoreComplete();
@@ -250,11 +250,11 @@ public class QuickMoneyActivity extends BaseActivity implements BaseQuickAdapter
                         // the same items the adapter shows.
                         if (isNewData) {
                             dataList.clear();
-                            pullToRefreshAdapter.setNewData(signList);
+                            pullToRefreshAdapter.setNewData(moneyPros);
                         } else {
-                            pullToRefreshAdapter.addData(signList);
+                            pullToRefreshAdapter.addData(moneyPros);
                         }
-                        dataList.addAll(signList);
+                        dataList.addAll(moneyPros);
                     }
 
                     @Override

@@ -66,7 +66,7 @@ public class ScoreListActivity extends BaseActivity {
         // The header must be added before the request, so jifen and paiming exist when the reply
         // arrives.
         addHeadView();
-        getProductsRecordData(true);
+        getScoreListData(true);
     }
 
     private void addHeadView(){
@@ -99,7 +99,7 @@ public class ScoreListActivity extends BaseActivity {
     /**
      * isNewData is not read. The loading dialog always shows and the list is always replaced.
      */
-    public void getProductsRecordData(final boolean isNewData) {
+    public void getScoreListData(final boolean isNewData) {
         showLoading("加载中",this);
         RetrofitFactory.getInstance()
                 .getIntegral(DataUtils.getUserName(this),DataUtils.getToken(this))
@@ -107,12 +107,12 @@ public class ScoreListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ScoreList>(this) {
                     @Override
-                    protected void onHandleSuccess(ScoreList signList) {
+                    protected void onHandleSuccess(ScoreList scoreList) {
                         // The list and both header texts are all filled from the same reply.
-                        scoreListAdapter.setNewData(signList.getListUsera());
+                        scoreListAdapter.setNewData(scoreList.getListUsera());
                         // Concatenating with "" turns the value into a string for setText.
-                        jifen.setText(""+signList.getMyIntegral());
-                        paiming.setText(""+signList.getRanking());
+                        jifen.setText(""+scoreList.getMyIntegral());
+                        paiming.setText(""+scoreList.getRanking());
                         dismissLoading();
                     }
 

@@ -165,7 +165,7 @@ public class SignActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
-                    protected void onHandleSuccess(String signList) {
+                    protected void onHandleSuccess(String s) {
                         // Reloads the sign state instead of setting isSign locally, so the flag,
                         // log and icon all come from the server.
                         getSign();

@@ -279,8 +279,8 @@ public class SpeedActivity extends BaseActivity implements BaseQuickAdapter.Requ
         if(requestCode==GET_CODE){
             // Data is null when ShareActivity closes without setting a result.
             if(data!=null){
-                String iS=data.getStringExtra("isShare");
-                if(iS.equals("1")){
+                String isShare=data.getStringExtra("isShare");
+                if(isShare.equals("1")){
                     share("分享至:", this);
                 }
             }
@@ -294,7 +294,7 @@ public class SpeedActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
-                    protected void onHandleSuccess(String canJiaSu) {
+                    protected void onHandleSuccess(String s) {
                         dismissLoading();
                         // Reloads from page 1 so the newly claimed code appears. isNewData clears
                         // the old list.
@@ -352,7 +352,7 @@ public class SpeedActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
-                    protected void onHandleSuccess(String canJiaSu) {
+                    protected void onHandleSuccess(String s) {
                         dismissLoading();
 
                     }
@@ -370,7 +370,7 @@ public class SpeedActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
-                    protected void onHandleSuccess(String signList) {
+                    protected void onHandleSuccess(String s) {
                     }
 
                     @Override

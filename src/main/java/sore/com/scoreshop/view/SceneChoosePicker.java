@@ -450,51 +450,50 @@ public class SceneChoosePicker<T extends WheelObject> implements View.OnClickLis
         setDefaultTempSelected(tempName);
     }
 
-    public void setDefaultDeviceSelected(String firstName) {
-        if (mDataDevice == null || null == firstName) {
+    public void setDefaultDeviceSelected(String deviceName) {
+        if (mDataDevice == null || null == deviceName) {
             return;
         }
-        // This local index shadows the scene field. The first matching name wins, and no match
-        // selects index 0.
-        int flag = 0;
+        // The first matching name wins, and no match selects index 0.
+        int index = 0;
         for (int i = 0; i < mDataDevice.size(); i++) {
-            if (mDataDevice.get(i).getName().equals(firstName)) {
-                flag = i;
+            if (mDataDevice.get(i).getName().equals(deviceName)) {
+                index = i;
                 break;
             }
         }
-        mWhellViewDevice.setSelectedIndex(flag);
+        mWhellViewDevice.setSelectedIndex(index);
     }
 
     public void setDefaultAirSelected(String airName) {
         if (mDataAir == null || null == airName) {
             return;
         }
-        int flag = 0;
+        int index = 0;
         for (int i = 0; i < mDataAir.size(); i++) {
             if (mDataAir.get(i).getName().equals(airName)) {
-                flag = i;
+                index = i;
                 break;
             }
         }
         // Unlike the other two setters, this one also makes the air wheel visible, whichever tab
         // is selected.
         mWhellViewAir.setVisibility(View.VISIBLE);
-        mWhellViewAir.setSelectedIndex(flag);
+        mWhellViewAir.setSelectedIndex(index);
     }
 
-    public void setDefaultTempSelected(String secondName) {
-        if (mDataTemp == null || null == secondName) {
+    public void setDefaultTempSelected(String tempName) {
+        if (mDataTemp == null || null == tempName) {
             return;
         }
-        int flag = 0;
+        int index = 0;
         for (int i = 0; i < mDataTemp.size(); i++) {
-            if (mDataTemp.get(i).getName().equals(secondName)) {
-                flag = i;
+            if (mDataTemp.get(i).getName().equals(tempName)) {
+                index = i;
                 break;
             }
         }
-        mWhellViewTemp.setSelectedIndex(flag);
+        mWhellViewTemp.setSelectedIndex(index);
     }
 
     /**
